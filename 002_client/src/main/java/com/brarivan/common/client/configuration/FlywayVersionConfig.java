@@ -1,0 +1,46 @@
+package com.brarivan.common.client.configuration;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Objects;
+
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.core.io.Resource;
+import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
+import org.springframework.core.io.support.ResourcePatternResolver;
+
+@Configuration
+public class FlywayVersionConfig {
+
+  /**
+   * Returns the highest Flyway migration script version found in the db/migration
+   * folder.
+   * 
+   * @return The latest Flyway version or "Unknown" if no scripts are found.
+   */
+  @Bean
+  public String latestFlywayVersion() {
+    try {
+      ResourcePatternResolver resolver = new PathMatchingResourcePatternResolver();
+      // Retrieve all migration scripts from db/migration
+      Resource[] resources = resolver.getResources("classpath:db/migration/*");
+
+      // Only files named like "V<version>__<description>" count; the version is the text between
+      // "V" and the first "__".
+      return Arrays.stream(resources)
+          .map(Resource::getFilename)
+          .filter(Objects::nonNull)
+          .filter(filename -> filename.startsWith("V")
+              && filename.contains("__"))
+          .map(filename -> filename.substring(1,
+              filename.indexOf("__")))
+          .max(Comparator.naturalOrder()) // Find the highest version
+          .orElse("Unknown"); // Default to "Unknown" if no scripts found
+    } catch (IOException e) {
+      // An unreadable classpath fails bean creation instead of yielding "Unknown".
+      throw new RuntimeException("Erreur lors de la récupération de la dernière version Flyway", e);
+    }
+  }
+}
