@@ -13,10 +13,10 @@ public class ValidationException extends AbstractBrarivanException {
     private final BindingResult errors;
 
     /**
-     * Without an explicit code, the code is ERREUR_AUTORISATION's.
+     * Without an explicit code, the code is ERREUR_VALIDATION's.
      */
     public ValidationException(String message, BindingResult errors) {
-        super(message, IntermoduleError.ERREUR_AUTORISATION.getCode());
+        super(message, IntermoduleError.ERREUR_VALIDATION.getCode());
         this.errors = errors;
     }
     public ValidationException(String message, BindingResult errors, String code) {

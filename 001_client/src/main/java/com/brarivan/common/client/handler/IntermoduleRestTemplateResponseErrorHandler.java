@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.springframework.http.HttpStatus;
+import org.springframework.http.HttpStatusCode;
 import org.springframework.http.client.ClientHttpResponse;
 import org.springframework.util.ObjectUtils;
 import org.springframework.web.client.DefaultResponseErrorHandler;
@@ -29,9 +30,9 @@ public class IntermoduleRestTemplateResponseErrorHandler extends DefaultResponse
      */
     @Override
     public boolean hasError(final ClientHttpResponse response) throws IOException {
-        // This cast assumes getStatusCode returns an HttpStatus; handleError resolves the raw code
-        // separately and throws UnknownHttpStatusCodeException when it is not a known status.
-        final HttpStatus statusCode = (HttpStatus) response.getStatusCode();
+        // A non-standard code is kept as is; handleError resolves the raw code separately and
+        // throws UnknownHttpStatusCodeException when it is not a known status.
+        final HttpStatusCode statusCode = response.getStatusCode();
         return ( statusCode.is5xxServerError() || statusCode.is4xxClientError());
     }
 
@@ -65,11 +66,12 @@ public class IntermoduleRestTemplateResponseErrorHandler extends DefaultResponse
     protected String getApiErrorMessage(final ClientHttpResponse response) throws IOException {
         // An empty body yields the literal "[no body]", which is not JSON, so the fallback message
         // is used in that case.
-        if (ObjectUtils.isEmpty(response.getBody())) {
+        final byte[] responseBody = getResponseBody(response);
+        if (ObjectUtils.isEmpty(responseBody)) {
             return "[no body]";
         }
         // The body is always decoded as UTF-8, whatever charset the response declares.
-        final String body = new String(getResponseBody(response), StandardCharsets.UTF_8);
+        final String body = new String(responseBody, StandardCharsets.UTF_8);
         return body;
     }
 

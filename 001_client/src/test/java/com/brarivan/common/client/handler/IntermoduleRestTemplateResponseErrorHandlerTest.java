@@ -7,11 +7,14 @@ import static org.springframework.test.web.client.response.MockRestResponseCreat
 import com.brarivan.common.client.exception.IntermoduleException;
 import com.brarivan.common.client.rest.AbstractRestClient;
 
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 import org.springframework.http.HttpStatus;
+import org.springframework.http.HttpStatusCode;
 import org.springframework.test.web.client.MockRestServiceServer;
 import org.springframework.web.client.RestTemplate;
+import org.springframework.web.client.UnknownHttpStatusCodeException;
 
 class IntermoduleRestTemplateResponseErrorHandlerTest {
 
@@ -25,5 +28,15 @@ class IntermoduleRestTemplateResponseErrorHandlerTest {
                 .expect(requestTo(client.getBaseUrl())).andRespond(withStatus(HttpStatus.BAD_REQUEST).body(body));
         assertThatThrownBy(() -> client.getRestTemplate().getForObject(client.getBaseUrl(), String.class))
                 .isInstanceOf(IntermoduleException.class).hasMessage(message);
+    }
+
+    @Test
+    void nonStandardStatusGivesUnknownHttpStatusCodeException() {
+        RestTemplate restTemplate = new RestTemplate();
+        restTemplate.setErrorHandler(new IntermoduleRestTemplateResponseErrorHandler());
+        MockRestServiceServer.bindTo(restTemplate).build()
+                .expect(requestTo("http://localhost/other")).andRespond(withStatus(HttpStatusCode.valueOf(599)));
+        assertThatThrownBy(() -> restTemplate.getForObject("http://localhost/other", String.class))
+                .isInstanceOf(UnknownHttpStatusCodeException.class);
     }
 }

@@ -36,7 +36,9 @@ public class FlywayVersionConfig {
               && filename.contains("__"))
           .map(filename -> filename.substring(1,
               filename.indexOf("__")))
-          .max(Comparator.naturalOrder()) // Find the highest version
+          // Find the highest version, comparing its parts (split on "." or "_") as numbers
+          .max(Comparator.comparing((String version) -> Arrays.stream(version.split("[._]"))
+              .mapToLong(Long::parseLong).toArray(), Arrays::compare))
           .orElse("Unknown"); // Default to "Unknown" if no scripts found
     } catch (IOException e) {
       // An unreadable classpath fails bean creation instead of yielding "Unknown".

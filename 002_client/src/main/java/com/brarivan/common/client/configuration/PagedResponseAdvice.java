@@ -110,7 +110,7 @@ public class PagedResponseAdvice {
             int end = range.get(1);
             return start + "-" + end + "/" + totalResults;
         } else {
-            return "0-" + (totalResults - 1) + "/" + totalResults;
+            return totalResults == 0 ? "*/0" : "0-" + (totalResults - 1) + "/" + totalResults;
         }
     }
 

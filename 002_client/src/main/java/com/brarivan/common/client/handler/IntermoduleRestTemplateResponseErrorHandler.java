@@ -11,6 +11,7 @@ import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.http.HttpStatus;
+import org.springframework.http.HttpStatusCode;
 import org.springframework.http.client.ClientHttpResponse;
 import org.springframework.util.ObjectUtils;
 import org.springframework.web.client.DefaultResponseErrorHandler;
@@ -62,9 +63,8 @@ public class IntermoduleRestTemplateResponseErrorHandler extends DefaultResponse
 	 */
 	@Override
 	public boolean hasError(ClientHttpResponse response) throws IOException {
-		// The cast assumes a standard status; an unregistered status code would throw
-		// ClassCastException here, before handleError can resolve it.
-		HttpStatus statusCode = (HttpStatus) response.getStatusCode();
+		// A non-standard code is kept as is, so handleError can resolve it.
+		HttpStatusCode statusCode = response.getStatusCode();
 		return statusCode.is5xxServerError() || statusCode.is4xxClientError();
 	}
 
@@ -117,13 +117,12 @@ public class IntermoduleRestTemplateResponseErrorHandler extends DefaultResponse
 	 * @throws IOException if I/O issues occur during response processing.
 	 */
 	protected String getApiErrorMessage(ClientHttpResponse response) throws IOException {
-		// Checks the body stream object, not its content, so an empty stream still goes on to be
-		// read and gives "".
-		if (ObjectUtils.isEmpty(response.getBody())) {
+		byte[] responseBody = getResponseBody(response);
+		if (ObjectUtils.isEmpty(responseBody)) {
 			return "[no body]";
 		}
 		return new String(
-				getResponseBody(response),
+				responseBody,
 				StandardCharsets.UTF_8);
 	}
 

@@ -61,14 +61,13 @@ public class CommonUtil {
             // Quotes and brackets are dropped, e.g. ["id","DESC"] becomes id,DESC.
             sortFirst = sort.replaceAll("\"", "").replaceAll("\\[", "");
             sortFirst = sortFirst.replaceAll("]", "");
-            // Every "id" in the text is replaced, including one inside a longer name, so "userid"
-            // becomes "user" plus the default field.
-            sortFirst = sortFirst.replaceAll("id", defaultSortField);
+            // Only a property named exactly "id" is replaced; "userid" stays as it is.
+            sortFirst = sortFirst.replaceAll("^id,", defaultSortField + ",");
         }
 
         // With no usable sort text, this still splits the default defaultSortField,ASC.
         if (sortFirst.contains(",")) {
-            final String[] sortParams = sortFirst.split(",");
+            final String[] sortParams = sortFirst.split(",", -1);
             property = sortParams[0];
             // Any direction other than "desc", in any case, sorts ascending.
             direction = sortParams[1].equalsIgnoreCase("desc")

@@ -31,7 +31,7 @@ class ConfigurationTest {
         } finally {
             System.clearProperty("mode");
         }
-        assertThat(System.getProperty("latestFlywayVersion")).isEqualTo("2");
+        assertThat(System.getProperty("latestFlywayVersion")).isEqualTo("10");
         assertThat(System.getProperty("appMode")).isEqualTo("exécution...");
     }
 }

@@ -16,6 +16,7 @@ class CommonUtilTest {
     @CsvSource(delimiter = '|', value = {
             "[20,29] |                | 2 | 10 | name | ASC",
             "[0,9]   | [\"id\",\"DESC\"] | 0 | 10 | name | DESC",
+            "[0,9]   | [\"userid\",\"DESC\"] | 0 | 10 | userid | DESC",
             "        | [\"city\",\"asc\"] | 0 | 10 | city | ASC",
             "[9,0]   |                | 0 | 10 | name | ASC"})
     void getPageableReadsRangeAndSort(String range, String sort, int page, int size, String property, Sort.Direction direction) {
