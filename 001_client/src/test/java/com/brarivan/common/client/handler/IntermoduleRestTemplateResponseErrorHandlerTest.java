@@ -32,11 +32,10 @@ class IntermoduleRestTemplateResponseErrorHandlerTest {
 
     @Test
     void nonStandardStatusGivesUnknownHttpStatusCodeException() {
-        RestTemplate restTemplate = new RestTemplate();
-        restTemplate.setErrorHandler(new IntermoduleRestTemplateResponseErrorHandler());
-        MockRestServiceServer.bindTo(restTemplate).build()
-                .expect(requestTo("http://localhost/other")).andRespond(withStatus(HttpStatusCode.valueOf(599)));
-        assertThatThrownBy(() -> restTemplate.getForObject("http://localhost/other", String.class))
+        AbstractRestClient client = new AbstractRestClient(new RestTemplate(), "http://localhost/other") {};
+        MockRestServiceServer.bindTo(client.getRestTemplate()).build()
+                .expect(requestTo(client.getBaseUrl())).andRespond(withStatus(HttpStatusCode.valueOf(599)));
+        assertThatThrownBy(() -> client.getRestTemplate().getForObject(client.getBaseUrl(), String.class))
                 .isInstanceOf(UnknownHttpStatusCodeException.class);
     }
 }
