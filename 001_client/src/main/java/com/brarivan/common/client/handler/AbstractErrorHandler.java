@@ -22,7 +22,7 @@ public abstract class AbstractErrorHandler {
     protected ApiError createApiError(final String message, final String detail, final String code, final HttpStatus status) {
         // The correlation id is read from the logging MDC under "traceId", so it is null when no
         // trace id was put there on the current thread.
-        return ApiError.builder().status(status).code(code).detail(detail).message(message).correlationId(MDC.get("traceId")).build();
+        return ApiError.builder().status(status).code(code).detail(detail).message(message).correlationId(MDC.get(ApiError.TRACE_ID_Key)).build();
     }
 
     /**

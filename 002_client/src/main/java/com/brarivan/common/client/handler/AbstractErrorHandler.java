@@ -17,7 +17,7 @@ public abstract class AbstractErrorHandler {
                 .code(code)
                 .detail(detail)
                 .message(message)
-                .correlationId(MDC.get("traceId"))
+                .correlationId(MDC.get(ApiError.TRACE_ID_Key))
                 .build();
     }
 
