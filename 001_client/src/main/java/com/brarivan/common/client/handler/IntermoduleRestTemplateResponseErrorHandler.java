@@ -71,8 +71,7 @@ public class IntermoduleRestTemplateResponseErrorHandler extends DefaultResponse
             return "[no body]";
         }
         // The body is always decoded as UTF-8, whatever charset the response declares.
-        final String body = new String(responseBody, StandardCharsets.UTF_8);
-        return body;
+        return new String(responseBody, StandardCharsets.UTF_8);
     }
 
     protected String getErrorMessage(final String statusText, final ApiClientError apiClientError) throws JsonProcessingException {
